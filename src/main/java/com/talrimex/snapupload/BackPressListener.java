@@ -1,0 +1,28 @@
+package com.talrimex.snapupload;
+
+import com.talrimex.snapupload.event.EventListener;
+
+class BackPressListener implements EventListener {
+	final MainPhotoGallery gallery;
+
+	BackPressListener(MainPhotoGallery gallery) {
+		this.gallery = gallery;
+	}
+	@Override
+	public void onEvent(String event) {
+		if (event.equals("backpressed")) {
+			gallery.finish();
+		}
+	}
+	@Override
+	public void onEvent(String event, String param) {
+		if (event.equals("backpressed")) {
+			gallery.finish();
+		}
+	}
+	@Override
+	public void onOtherEvent(String event) {
+		if (event.equals("back_pressed")) {
+		}
+	}
+}

@@ -1,0 +1,46 @@
+package com.talrimex.snapupload;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+
+class LoaderThread extends Thread {
+    final ImageLoader loader;
+
+    LoaderThread(ImageLoader loader) {
+        this.loader = loader;
+    }
+
+    public void run() {
+        try {
+            while (true) {
+                LoadRequest request;
+                if (loader.stack.requests.size() == 0) {
+                    synchronized (loader.stack.requests) {
+                        loader.stack.requests.wait();
+                    }
+                }
+                if (loader.stack.requests.size() != 0) {
+                    synchronized (loader.stack.requests) {
+                        request = (LoadRequest) loader.stack.requests.pop();
+                    }
+                    Bitmap cameraBitmap = loader.decodeThumbnail(request.url);
+                    loader.urlToBitmap.put(request.url, cameraBitmap);
+                    String tag = (String) loader.viewToUrl.get(request.view);
+                    // Only show the bitmap if the view has not been reused for another item
+                    if (tag != null && tag.equals(request.url)) {
+                        try {
+                            BitmapDisplayTask bitmapDisplayTask = new BitmapDisplayTask(loader, cameraBitmap, request.view, request.progressBar);
+                            ((Activity) request.view.getContext()).runOnUiThread(bitmapDisplayTask);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                if (Thread.interrupted()) {
+                    return;
+                }
+            }
+        } catch (InterruptedException e) {
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.talrimex.snapupload;
+
+import android.view.View;
+
+import com.talrimex.snapupload.fragment.PhotoFragment;
+import com.talrimex.snapupload.fragment.VideoFragment;
+
+class ShowMenuRunnable implements Runnable {
+	final MainPhotoGallery gallery;
+	ShowMenuRunnable(MainPhotoGallery gallery) {
+		this.gallery = gallery;
+	}
+	@Override
+	public void run() {
+		if (gallery.menuView.getVisibility() == View.VISIBLE) {
+			gallery.menuView.setVisibility(View.GONE);
+			if (gallery.fragments.get(1) instanceof VideoFragment){
+				((PhotoFragment) gallery.fragments.get(0)).resetSelection();
+			}
+		}
+		gallery.menuView.setVisibility(View.GONE);
+		((PhotoFragment) gallery.fragments.get(0)).resetSelection();
+	}
+}

@@ -1,0 +1,7 @@
+package com.talrimex.snapupload.adapter;
+
+import com.talrimex.snapupload.widget.ClickImageView;
+
+class PreviewHolder {
+    ClickImageView image;
+}

@@ -1,0 +1,19 @@
+package com.talrimex.snapupload.filter;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+
+public class BackgroundPrefs {
+	public static int getBackgroundColor(Context context) {
+		return context.getSharedPreferences("snap_photo", 0).getInt(
+				"bg_color", Color.parseColor("#000000"));
+	}
+
+	public static void setBackgroundColor(Context context, int color) {
+		SharedPreferences.Editor localEditor = context.getSharedPreferences("snap_photo", 0)
+				.edit();
+		localEditor.putInt("bg_color", color);
+		localEditor.commit();
+	}
+}

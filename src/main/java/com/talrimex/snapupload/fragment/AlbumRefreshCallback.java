@@ -1,0 +1,25 @@
+package com.talrimex.snapupload.fragment;
+
+import com.talrimex.snapupload.task.PhotoListCallback;
+import com.talrimex.snapupload.item.ImageDetail;
+
+import java.util.ArrayList;
+
+class AlbumRefreshCallback implements PhotoListCallback {
+   
+   final AlbumDetailFragment albumFragment;
+
+   AlbumRefreshCallback (final AlbumDetailFragment fragment) {
+      albumFragment = fragment;
+   }
+   
+   @Override
+   public void onPhotosLoaded (ArrayList<ImageDetail> imageList) {
+      albumFragment.photos = imageList;
+      albumFragment.photoAdapter.notifyDataSetChanged();
+      
+      if (imageList.size() == 0) {
+         albumFragment.goBack();
+      }
+   }
+}

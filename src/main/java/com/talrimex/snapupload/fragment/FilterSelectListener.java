@@ -1,0 +1,5 @@
+package com.talrimex.snapupload.fragment;
+
+public interface FilterSelectListener {
+    void onFilterSelected(int effectIndex);
+}

@@ -1,0 +1,5 @@
+package com.talrimex.snapupload.fragment;
+
+public interface StickerSelectListener {
+    void onStickerSelected(int stickerIndex);
+}
