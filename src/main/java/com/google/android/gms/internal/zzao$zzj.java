@@ -1,6 +1,6 @@
 package com.google.android.gms.internal;
 
-final class zzao$zzj implements zzao$zza {
+final class zzao$zzj implements zzao.zza {
     final zzao zzpB;
 
     zzao$zzj(zzao engine) {

@@ -1,0 +1,5 @@
+package com.google.android.gms.internal;
+
+interface Transform {
+    void process(byte[] first, byte[] second);
+}
