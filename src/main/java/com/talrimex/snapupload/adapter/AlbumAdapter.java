@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 import com.talrimex.snapupload.R;
 import com.talrimex.snapupload.filter.FontLoader;
 import com.talrimex.snapupload.item.Collage;
@@ -103,8 +103,8 @@ public class AlbumAdapter extends BaseAdapter
 
 		holder.count.setText(collages.get(position).getCount() + "");
 
-		f_2.a(activity).a(new File(collages.get(position).getCoverPath())).a(0.1f).a()
-				.a(R.drawable.icon).c().a(holder.cover);
+		Glide.with(activity).load(new File(collages.get(position).getCoverPath())).thumbnail(0.1f).centerCrop()
+				.placeholder(R.drawable.icon).crossFade().into(holder.cover);
 		return holder.root;
 	}
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 import com.talrimex.snapupload.R;
 import com.talrimex.snapupload.item.ImageDetail;
 
@@ -80,8 +80,8 @@ public class ImageGridAdapter extends BaseAdapter {
         }
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(thumbSize/4, thumbSize/4);
         holder.image.setLayoutParams(layoutParams);
-        f_2.b(context).a(new File(images.get(position).getPath())).a(0.1f).a(R.drawable.icon)
-                .a().c().a(holder.image);
+        Glide.with(context).load(new File(images.get(position).getPath())).thumbnail(0.1f).placeholder(R.drawable.icon)
+                .centerCrop().crossFade().into(holder.image);
 
         return holder.root;
     }

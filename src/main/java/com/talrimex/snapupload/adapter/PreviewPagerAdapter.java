@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 import com.talrimex.snapupload.R;
 import com.talrimex.snapupload.item.ImageDetail;
 import com.talrimex.snapupload.widget.ClickImageView;
@@ -50,9 +50,9 @@ public class PreviewPagerAdapter extends PagerAdapter {
         View v = inflater.inflate(R.layout.layout_viewpager_item, container, false);
         PreviewHolder pager_item = new PreviewHolder();
         pager_item.image = (ClickImageView) v.findViewById(R.id.itemViewpager);
-        f_2.b(context).a("file:///" + images.get(position).getPath())
-                .a(R.drawable.icon).c()
-                .a(pager_item.image);
+        Glide.with(context).load("file:///" + images.get(position).getPath())
+                .placeholder(R.drawable.icon).crossFade()
+                .into(pager_item.image);
         ((ViewPager)container).addView(v, 0);
         return v;
     }

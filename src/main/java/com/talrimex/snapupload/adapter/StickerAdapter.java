@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 import com.talrimex.snapupload.R;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class StickerAdapter extends BaseAdapter {
             holder = (StickerHolder) v.getTag();
         }
 
-        f_2.b(context).a("").a(0.1f).a().a(stickerIds.get(i).intValue()).c().a(holder.image);
+        Glide.with(context).load("").thumbnail(0.1f).centerCrop().placeholder(stickerIds.get(i).intValue()).crossFade().into(holder.image);
 
         return holder.root;
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 import com.talrimex.snapupload.R;
 import com.talrimex.snapupload.filter.FontLoader;
 import com.talrimex.snapupload.item.ImageDetail;
@@ -112,8 +112,8 @@ public class StickyImageAdapter extends BaseAdapter implements StickyHeaderAdapt
         }
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(screenWidth / columnCount, screenWidth / columnCount);
         holder.image.setLayoutParams(layoutParams);
-        f_2.b(context).a(new File(images.get(position).getPath())).a(0.1f).a(R.drawable.icon)
-                .a().c().a(holder.image);
+        Glide.with(context).load(new File(images.get(position).getPath())).thumbnail(0.1f).placeholder(R.drawable.icon)
+                .centerCrop().crossFade().into(holder.image);
 
         return convertView;
     }

@@ -102,7 +102,7 @@ public class VideoAdapter extends BaseAdapter {
         holder.thumb.setLayoutParams(layoutParams);
 
         try {
-            thumbnailLoader.load("" + videoItem.getPath(), context, holder.thumb, null);
+            thumbnailLoader.load("" + videoItem.getId(), context, holder.thumb, null);
         } catch (Exception e1) {
             e1.printStackTrace();
         }
