@@ -32,8 +32,8 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
 import com.rockerhieu.emojicon.EmojiconEditText;
+import com.rockerhieu.emojicon.EmojiconGridFragment;
 import com.rockerhieu.emojicon.EmojiconsFragment;
-import com.rockerhieu.emojicon.d;
 import com.rockerhieu.emojicon.emoji.Emojicon;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 import com.rtugeek.android.colorseekbar.a;
@@ -64,7 +64,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImage;
 public class EditSnapActivity extends AppCompatActivity implements View.OnClickListener,
         View.OnTouchListener,
         SeekBar.OnSeekBarChangeListener,
-        d,
+        EmojiconGridFragment.OnEmojiconClickedListener,
         EmojiconsFragment.OnEmojiconBackspaceClickedListener,
         a,
         FilterSelectListener,
@@ -118,7 +118,7 @@ public class EditSnapActivity extends AppCompatActivity implements View.OnClickL
                 .commit();
     }
 
-    private void showBitmap(Bitmap bitmap) {
+    void showBitmap(Bitmap bitmap) {
         dismissLoading();
         try {
             if (bitmap != null) {
@@ -301,7 +301,7 @@ public class EditSnapActivity extends AppCompatActivity implements View.OnClickL
     public void a(int colorBarPosition, int alphaBarPosition, int color) { }
 
     @Override
-    public void a(Emojicon emojicon) {
+    public void onEmojiconClicked(Emojicon emojicon) {
         EmojiconsFragment.input(editText, emojicon);
     }
 

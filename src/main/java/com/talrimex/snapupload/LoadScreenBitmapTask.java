@@ -33,7 +33,7 @@ class LoadScreenBitmapTask extends AsyncTask<Void, Void, Bitmap> {
         if (bitmap != null) {
         	activity.showBitmap(bitmap);
         } else {
-            ToastUtil.show2(activity.getApplicationContext(), R.string.error_img_not_found);
+            ToastUtil.showToast(activity.getApplicationContext(), R.string.error_img_not_found);
             activity.restartActivity();
         }
     }

@@ -45,7 +45,7 @@ public class ResourceHelper {
 		localArrayList.add("Earlybird");
 		localArrayList.add("Hefe");
 		localArrayList.add("ToneCurve");
-		localArrayList.add("ToneCurve");
+		localArrayList.add("Contrast");
 		localArrayList.add("Walden");
 		localArrayList.add("Xproll");
 		localArrayList.add("Hudson");

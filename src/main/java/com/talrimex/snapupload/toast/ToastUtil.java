@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 public class ToastUtil {
-	public static void show2(Context context, int resid) {
+	public static void showToast(Context context, int resid) {
 		Toast.makeText(context, resid, Toast.LENGTH_LONG).show();
 	}
 }
