@@ -9,19 +9,19 @@ class BackPressListener implements EventListener {
 		this.gallery = gallery;
 	}
 	@Override
-	public void onEvent(String event) {
+	public void onEventFired(String event) {
 		if (event.equals("backpressed")) {
 			gallery.finish();
 		}
 	}
 	@Override
-	public void onEvent(String event, String param) {
+	public void onEventFiredWithValue(String event, String param) {
 		if (event.equals("backpressed")) {
 			gallery.finish();
 		}
 	}
 	@Override
-	public void onOtherEvent(String event) {
+	public void onEventRegistered(String event) {
 		if (event.equals("back_pressed")) {
 		}
 	}

@@ -2,7 +2,7 @@ package com.talrimex.snapupload;
 
 import android.content.SharedPreferences;
 
-import cn.pedant.sweetalert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 class ExitDialogListener implements SweetAlertDialog.OnSweetClickListener {
 	final MainPhotoGallery gallery;

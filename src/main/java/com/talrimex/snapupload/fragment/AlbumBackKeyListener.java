@@ -21,10 +21,10 @@ class AlbumBackKeyListener implements View.OnKeyListener {
       // Event handling
       if (event.getAction() == KeyEvent.ACTION_DOWN) {
          if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (MainPhotoGallery.activeFragment != null) {
+            if (MainPhotoGallery.currentFragment != null) {
                FragmentTransaction ft = albumFragment.getFragmentManager().beginTransaction();
                ft.setCustomAnimations(R.anim.right_in_act, R.anim.left_out_act);
-               ft.remove(MainPhotoGallery.activeFragment);
+               ft.remove(MainPhotoGallery.currentFragment);
                ft.commit();
             }
             

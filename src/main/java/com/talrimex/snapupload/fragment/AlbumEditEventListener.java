@@ -19,7 +19,7 @@ class AlbumEditEventListener implements EventListener {
    }
    
    @Override
-   public void onEditEvent (String tag) {
+   public void onEventFired (String tag) {
       if (tag.equals ("albumdetail_to_edit")) {
          Intent intent = new Intent(albumFragment.getActivity(), EditSnapActivity.class);
          Bundle bundle = null;
@@ -41,7 +41,7 @@ class AlbumEditEventListener implements EventListener {
    
    
    @Override
-   public void onEditEventWithArg (String tag, String extra) {
+   public void onEventFiredWithValue (String tag, String extra) {
       if (albumFragment.editRequested && tag.equals("albumdetail_to_edit")) {
           Intent intent = new Intent(albumFragment.getActivity(), EditSnapActivity.class);
           Bundle bundle = null;
@@ -64,7 +64,7 @@ class AlbumEditEventListener implements EventListener {
    
 
    @Override
-   public void onEditArmed (String tag) {
+   public void onEventRegistered (String tag) {
       if (tag.equals("albumdetail_to_edit")) {
          albumFragment.editRequested = true;
       }

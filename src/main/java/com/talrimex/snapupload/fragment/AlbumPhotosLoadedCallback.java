@@ -1,12 +1,11 @@
 package com.talrimex.snapupload.fragment;
 
 import com.talrimex.snapupload.adapter.ImageGridAdapter;
-import com.talrimex.snapupload.task.PhotoListCallback;
 import com.talrimex.snapupload.item.ImageDetail;
 
 import java.util.ArrayList;
 
-class AlbumPhotosLoadedCallback implements PhotoListCallback {
+class AlbumPhotosLoadedCallback implements PhotoListListener {
    
    final AlbumDetailFragment albumFragment;
 

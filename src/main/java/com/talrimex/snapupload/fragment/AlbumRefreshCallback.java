@@ -1,11 +1,10 @@
 package com.talrimex.snapupload.fragment;
 
-import com.talrimex.snapupload.task.PhotoListCallback;
 import com.talrimex.snapupload.item.ImageDetail;
 
 import java.util.ArrayList;
 
-class AlbumRefreshCallback implements PhotoListCallback {
+class AlbumRefreshCallback implements PhotoListListener {
    
    final AlbumDetailFragment albumFragment;
 

@@ -45,13 +45,13 @@ class CursorLoadCallback implements CursorCallback {
 					String str = localPhotoInfo3.getDate();
 					// photos sharing a date share one section index
 					if (!itemClickListener.galleryFragment.dateIndexMap.containsKey(str)) {
-						localPhotoInfo3.setSectionId(PhotoFragment.nextIndex);
+						localPhotoInfo3.setSectionIndex(PhotoFragment.nextIndex);
 						itemClickListener.galleryFragment.dateIndexMap.put(str,
 								PhotoFragment.nextIndex);
 						PhotoFragment.nextIndex = 1 + PhotoFragment.nextIndex;
 					} else {
 						localPhotoInfo3
-								.setSectionId(((Integer) itemClickListener.galleryFragment.dateIndexMap
+								.setSectionIndex(((Integer) itemClickListener.galleryFragment.dateIndexMap
 										.get(str)).intValue());
 					}
 				}

@@ -48,7 +48,7 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
 			galleryFragment.titleText.setText(galleryFragment.getResources()
 					.getString(R.string.collections));
 			galleryFragment.albumMode = false;
-			galleryFragment.mediaLoader.loadImages(new CursorLoadCallback(this));
+			galleryFragment.mediaLoader.loadCursor(new CursorLoadCallback(this));
 		} else {
 			ImageDetail localPhotoInfo = (ImageDetail) galleryFragment.adapter
 					.getItem(paramInt);

@@ -39,12 +39,12 @@ class PhotoCursorCallback implements CursorCallback {
                         ImageDetail dateGroup = iterator.next();
                         final String key = dateGroup.getDate();
                         if (!owner.dateIndexMap.containsKey(key)) {
-                            dateGroup.setSection(PhotoFragment.nextIndex);
+                            dateGroup.setSectionIndex(PhotoFragment.nextIndex);
                             owner.dateIndexMap.put(key, PhotoFragment.nextIndex);
                             PhotoFragment.nextIndex++;
                         } else {
                             int index = owner.dateIndexMap.get(key);
-                            dateGroup.setSection(index);
+                            dateGroup.setSectionIndex(index);
                         }
                     }
 

@@ -53,7 +53,7 @@ public class PhotoFragment extends Fragment implements View.OnClickListener {
     private LayoutInflater layoutInflater;
     private TextView selectText, backTitleText, cancelText;
     private int screenWidth;
-    PhotoListListener host;
+    PhotoSelectionListener host;
 
     public static PhotoFragment newInstance() {
         PhotoFragment fragment = new PhotoFragment();
@@ -159,8 +159,7 @@ public class PhotoFragment extends Fragment implements View.OnClickListener {
                 adapter.notifyDataSetChanged();
             showPhotoTop();
             if (adapter != null) {
-                int selectedCount = adapter.getSelectedImages();
-                formatYear(selectedCount);
+                host.onSelectionChanged(adapter.getSelectedImages());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -195,7 +194,7 @@ public class PhotoFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        host = (PhotoListListener) activity;
+        host = (PhotoSelectionListener) activity;
     }
 
     @Override
