@@ -117,6 +117,14 @@ public class MainPhotoGalleryTest {
         assertFalse(dialog.isShowing());
     }
 
+    private AdapterView<ListAdapter> openTheCameraAlbum() throws InterruptedException {
+        gallery.viewPager.setCurrentItem(2);
+        tap(list(page(2), R.id.lvAlbum), 0);
+        AdapterView<ListAdapter> grid = list(page(3), R.id.grAlbumDetails);
+        until(() -> grid.getAdapter() != null);
+        return grid;
+    }
+
     private int rows(Uri uri) {
         return gallery.getContentResolver().query(uri, null, null, null, null).getCount();
     }
@@ -248,11 +256,8 @@ public class MainPhotoGalleryTest {
 
     @Test
     public void anAlbumsPhotosSelectDeleteAndOpenInTheEditorAndBackReturns() throws Exception {
-        gallery.viewPager.setCurrentItem(2);
-        tap(list(page(2), R.id.lvAlbum), 0);
+        AdapterView<ListAdapter> grid = openTheCameraAlbum();
         assertTrue(MainPhotoGallery.currentFragment.isAdded());
-        AdapterView<ListAdapter> grid = list(page(3), R.id.grAlbumDetails);
-        until(() -> grid.getAdapter() != null);
         assertEquals("Camera", text(page(3), R.id.tvTitleAlbumDetail));
         assertEquals(2, grid.getAdapter().getCount());
 
@@ -335,10 +340,7 @@ public class MainPhotoGalleryTest {
         until(() -> list(page(1), R.id.grVideo).getAdapter().getCount() == 0);
         assertFalse(clip.exists());
 
-        gallery.viewPager.setCurrentItem(2);
-        tap(list(page(2), R.id.lvAlbum), 0);
-        AdapterView<ListAdapter> grid = list(page(3), R.id.grAlbumDetails);
-        until(() -> grid.getAdapter() != null);
+        AdapterView<ListAdapter> grid = openTheCameraAlbum();
         click(page(3), R.id.tvSelectAlbumDetail);
         tap(grid, 0);
         tap(grid, 1);
