@@ -252,11 +252,9 @@ public class EditSnapActivity extends AppCompatActivity implements View.OnClickL
         if (file.exists()) {
             file.delete();
         }
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             btm.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
             btm.recycle();
         } catch (Exception e) {
             e.printStackTrace();
@@ -418,14 +416,14 @@ public class EditSnapActivity extends AppCompatActivity implements View.OnClickL
         if (getIntent().getExtras() != null) {
             editMode = getIntent().getExtras().getInt("e1");
             imagePath = ((ImageDetail) getIntent().getParcelableExtra("photo_details")).getPath();
-        }
 
-        imageUri = Uri.fromFile(new File(imagePath));
-        try {
-            loadImage();
-        } catch (Exception e) {
-            ToastUtil.showToast(this.getApplicationContext(), R.string.error_img_not_found);
-            restartActivity();
+            imageUri = Uri.fromFile(new File(imagePath));
+            try {
+                loadImage();
+            } catch (Exception e) {
+                ToastUtil.showToast(this.getApplicationContext(), R.string.error_img_not_found);
+                restartActivity();
+            }
         }
         loadingDialog = new LoadingDialog(this);
         showEmojiPanel(false);

@@ -13,16 +13,16 @@ class LoaderThread extends Thread {
     public void run() {
         try {
             while (true) {
-                LoadRequest request;
-                if (loader.stack.requests.size() == 0) {
-                    synchronized (loader.stack.requests) {
+                LoadRequest request = null;
+                synchronized (loader.stack.requests) {
+                    if (loader.stack.requests.size() == 0) {
                         loader.stack.requests.wait();
                     }
-                }
-                if (loader.stack.requests.size() != 0) {
-                    synchronized (loader.stack.requests) {
+                    if (loader.stack.requests.size() != 0) {
                         request = (LoadRequest) loader.stack.requests.pop();
                     }
+                }
+                if (request != null) {
                     Bitmap cameraBitmap = loader.decodeThumbnail(request.url);
                     loader.urlToBitmap.put(request.url, cameraBitmap);
                     String tag = (String) loader.viewToUrl.get(request.view);

@@ -14,12 +14,14 @@ class RequestStack {
     }
 
     public void cancelFor(ImageView view) {
-        int i = 0;
-        while (i < requests.size()) {
-            if (requests.get(i).view == view) {
-                requests.remove(i);
-            } else {
-                i++;
+        synchronized (requests) {
+            int i = 0;
+            while (i < requests.size()) {
+                if (requests.get(i).view == view) {
+                    requests.remove(i);
+                } else {
+                    i++;
+                }
             }
         }
     }

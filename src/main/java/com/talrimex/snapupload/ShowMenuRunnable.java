@@ -15,7 +15,7 @@ class ShowMenuRunnable implements Runnable {
 		if (gallery.menuView.getVisibility() == View.VISIBLE) {
 			gallery.menuView.setVisibility(View.GONE);
 			if (gallery.fragments.get(1) instanceof VideoFragment){
-				((PhotoFragment) gallery.fragments.get(0)).resetSelection();
+				((VideoFragment) gallery.fragments.get(1)).cancelSelection();
 			}
 		}
 		gallery.menuView.setVisibility(View.GONE);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.rockerhieu.emojicon.EmojiconEditText;
 import com.talrimex.snapupload.filter.FilterFactory;
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -233,11 +236,15 @@ public class EditSnapActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void theFilterStripShowsTheOriginAndHandsFiltersToGpuImage() throws Exception {
         startOnPhoto();
         BitmapDrawable original = (BitmapDrawable) activity.imageView.getDrawable();
         tab(R.id.ll3);
         View strip = activity.findViewById(R.id.llFilter);
+        // the labels take the size_filter dimension as it stands, at any density
+        TextView label = find(strip, TextView.class, new ArrayList<TextView>()).get(0);
+        assertEquals(activity.getResources().getDimension(R.dimen.size_filter), label.getTextSize(), 0f);
         activity.imageView.setImageBitmap(null);
         strip.findViewById(0).performClick();
         assertSame(original.getBitmap(), ((BitmapDrawable) activity.imageView.getDrawable()).getBitmap());
@@ -261,6 +268,11 @@ public class EditSnapActivityTest {
         assertEquals("Contrast", labels.get(types.indexOf(FilterType.CONTRAST) + 1));
         assertEquals("ToneCurve", labels.get(types.indexOf(FilterType.TONE_CURVE) + 1));
         assertEquals("Sepia", labels.get(types.indexOf(FilterType.SEPIA) + 1));
+        // Inkwell gives a pure red the same weight in each channel, as the shader reads its matrix: grey
+        float[] inkwell = ReflectionHelpers.getField(
+                FilterFactory.createFilter(RuntimeEnvironment.getApplication(), FilterType.I_INKWELL), "mColorMatrix");
+        assertEquals(inkwell[0], inkwell[4], 0f);
+        assertEquals(inkwell[0], inkwell[8], 0f);
     }
 
     @Test
@@ -319,9 +331,13 @@ public class EditSnapActivityTest {
         start(new File(Environment.getExternalStorageDirectory(), "gone.jpg").getAbsolutePath());
         until(() -> ShadowToast.getLatestToast() != null);
         assertEquals(activity.getString(R.string.error_img_not_found), ShadowToast.getTextOfLatestToast());
-        assertEquals(EditSnapActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent restart = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditSnapActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        // the restarted editor carries no photo and opens empty
+        EditSnapActivity restarted = Robolectric.buildActivity(EditSnapActivity.class, restart).setup().get();
+        assertNull(restarted.imageView.getDrawable());
+        assertFalse(restarted.isFinishing());
     }
 
     @Test

@@ -282,6 +282,14 @@ public class MainPhotoGalleryTest {
     }
 
     @Test
+    public void reloadingAnAlbumShowsItsNewPhotos() throws Exception {
+        AdapterView<ListAdapter> grid = openTheCameraAlbum();
+        photo("Camera", "later.jpg", 40, 30, 1600000000L);
+        ((com.talrimex.snapupload.fragment.AlbumDetailFragment) MainPhotoGallery.currentFragment).loadAlbumPhotos();
+        until(() -> grid.getAdapter().getCount() == 3);
+    }
+
+    @Test
     public void theMenuOpensTheSelectedPhotosFullScreenToSwipeShareAndDelete() {
         click(page(0), R.id.tvSelectPhoto);
         tapPhoto(0);
@@ -334,6 +342,7 @@ public class MainPhotoGalleryTest {
         assertFalse(oldest.exists());
 
         gallery.viewPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
         click(page(1), R.id.tvSelectVideo);
         tap(list(page(1), R.id.grVideo), 0);
         ((com.talrimex.snapupload.fragment.VideoFragment) gallery.fragments.get(1)).processSelectedVideos();

@@ -69,7 +69,7 @@ public class VideoAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int i) {
-        return 0;
+        return videos.get(i).getId();
     }
 
 

@@ -14,7 +14,8 @@ class AlbumRefreshCallback implements PhotoListListener {
    
    @Override
    public void onPhotosLoaded (ArrayList<ImageDetail> imageList) {
-      albumFragment.photos = imageList;
+      albumFragment.photos.clear();
+      albumFragment.photos.addAll(imageList);
       albumFragment.photoAdapter.notifyDataSetChanged();
       
       if (imageList.size() == 0) {

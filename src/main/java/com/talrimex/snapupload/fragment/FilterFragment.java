@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,7 +75,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
             textView.setText(labels.get(i));
             textView.setPadding(8, 0, 8, 0);
             textView.setTextColor(Color.parseColor("#ffffff"));
-            textView.setTextSize(getResources().getDimension(R.dimen.size_filter));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.size_filter));
             textView.setGravity(Gravity.CENTER_HORIZONTAL);
             textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setSingleLine();

@@ -70,9 +70,8 @@ public class PhotoFragment extends Fragment implements View.OnClickListener {
      * @return formatted date in "yyyy - MM - dd" form.
      */
     public static String formatDate(long date) {
-        System.setProperty("user.timezone", "Asia/Shanghai");
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy - MM - dd");
+        dateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         String formatDate = dateFormat.format(new Date(date * 1000));
         return formatDate;
     }
@@ -85,9 +84,8 @@ public class PhotoFragment extends Fragment implements View.OnClickListener {
     }
 
     public static String formatYear(long date) {
-        System.setProperty("user.timezone", "Asia/Shanghai");
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
+        dateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         String formatDate = dateFormat.format(new Date(date * 1000));
         return formatDate;
     }
