@@ -10,7 +10,7 @@ import android.widget.SeekBar;
  * is a hue, turned into an opaque colour and handed to its listener as the position changes.
  */
 public class ColorSeekBar extends SeekBar implements SeekBar.OnSeekBarChangeListener {
-    private a listener;
+    private OnColorChangeListener listener;
 
     public ColorSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -18,14 +18,14 @@ public class ColorSeekBar extends SeekBar implements SeekBar.OnSeekBarChangeList
         setOnSeekBarChangeListener(this);
     }
 
-    public void setOnColorChangeListener(a listener) {
+    public void setOnColorChangeListener(OnColorChangeListener listener) {
         this.listener = listener;
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (listener != null) {
-            listener.a(progress, 255, Color.HSVToColor(new float[]{progress, 1f, 1f}));
+            listener.onColorChanged(progress, 255, Color.HSVToColor(new float[]{progress, 1f, 1f}));
         }
     }
 
@@ -35,5 +35,12 @@ public class ColorSeekBar extends SeekBar implements SeekBar.OnSeekBarChangeList
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+    /**
+     * Told the bar's position and the colour it stands for.
+     */
+    public interface OnColorChangeListener {
+        void onColorChanged(int colorBarPosition, int alphaBarPosition, int color);
     }
 }

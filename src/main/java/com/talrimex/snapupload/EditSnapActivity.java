@@ -36,7 +36,6 @@ import com.rockerhieu.emojicon.EmojiconGridFragment;
 import com.rockerhieu.emojicon.EmojiconsFragment;
 import com.rockerhieu.emojicon.emoji.Emojicon;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
-import com.rtugeek.android.colorseekbar.a;
 import com.talrimex.snapupload.adapter.FontAdapter;
 import com.talrimex.snapupload.dialog.LoadingDialog;
 import com.talrimex.snapupload.filter.BackgroundPrefs;
@@ -66,7 +65,7 @@ public class EditSnapActivity extends AppCompatActivity implements View.OnClickL
         SeekBar.OnSeekBarChangeListener,
         EmojiconGridFragment.OnEmojiconClickedListener,
         EmojiconsFragment.OnEmojiconBackspaceClickedListener,
-        a,
+        ColorSeekBar.OnColorChangeListener,
         FilterSelectListener,
         StickerSelectListener {
 
@@ -296,7 +295,7 @@ public class EditSnapActivity extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
-    public void a(int colorBarPosition, int alphaBarPosition, int color) { }
+    public void onColorChanged(int colorBarPosition, int alphaBarPosition, int color) { }
 
     @Override
     public void onEmojiconClicked(Emojicon emojicon) {

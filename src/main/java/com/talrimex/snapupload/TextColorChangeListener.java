@@ -1,8 +1,8 @@
 package com.talrimex.snapupload;
 
-import com.rtugeek.android.colorseekbar.a;
+import com.rtugeek.android.colorseekbar.ColorSeekBar;
 
-class TextColorChangeListener implements a {
+class TextColorChangeListener implements ColorSeekBar.OnColorChangeListener {
 	final EditSnapActivity activity;
 
 	TextColorChangeListener(EditSnapActivity activity) {
@@ -10,7 +10,7 @@ class TextColorChangeListener implements a {
 	}
 
 	@Override
-	public void a(int colorBarPosition, int alphaBarPosition, int color) {
+	public void onColorChanged(int colorBarPosition, int alphaBarPosition, int color) {
 		activity.editText.setTextColor(color);
 	}
 }
