@@ -6,14 +6,14 @@ import android.graphics.Color;
 
 public class BackgroundPrefs {
 	public static int getBackgroundColor(Context context) {
-		return context.getSharedPreferences("snap_photo", 0).getInt(
+		return context.getSharedPreferences("snap_photo", Context.MODE_PRIVATE).getInt(
 				"bg_color", Color.parseColor("#000000"));
 	}
 
 	public static void setBackgroundColor(Context context, int color) {
-		SharedPreferences.Editor localEditor = context.getSharedPreferences("snap_photo", 0)
+		SharedPreferences.Editor editor = context.getSharedPreferences("snap_photo", Context.MODE_PRIVATE)
 				.edit();
-		localEditor.putInt("bg_color", color);
-		localEditor.commit();
+		editor.putInt("bg_color", color);
+		editor.commit();
 	}
 }

@@ -26,82 +26,82 @@ import jp.co.cyberagent.android.gpuimage.GPUImageToneCurveFilter;
 
 public class FilterFactory {
 	public static List<FilterType> getFilterTypes() {
-		List localArrayList = new ArrayList();
-		localArrayList.add(FilterType.I_1977);
-		localArrayList.add(FilterType.I_AMARO);
-		localArrayList.add(FilterType.I_BRANNAN);
-		localArrayList.add(FilterType.I_EARLYBIRD);
-		localArrayList.add(FilterType.I_HEFE);
-		localArrayList.add(FilterType.TONE_CURVE);
-		localArrayList.add(FilterType.CONTRAST);
-		localArrayList.add(FilterType.I_WALDEN);
-		localArrayList.add(FilterType.I_XPROII);
-		localArrayList.add(FilterType.I_HUDSON);
-		localArrayList.add(FilterType.I_LORDKELVIN);
-		localArrayList.add(FilterType.I_NASHVILLE);
-		localArrayList.add(FilterType.I_SUTRO);
-		localArrayList.add(FilterType.I_VALENCIA);
-		localArrayList.add(FilterType.I_INKWELL);
-		localArrayList.add(FilterType.SEPIA);
-		return localArrayList;
+		List<FilterType> filterTypes = new ArrayList<>();
+		filterTypes.add(FilterType.I_1977);
+		filterTypes.add(FilterType.I_AMARO);
+		filterTypes.add(FilterType.I_BRANNAN);
+		filterTypes.add(FilterType.I_EARLYBIRD);
+		filterTypes.add(FilterType.I_HEFE);
+		filterTypes.add(FilterType.TONE_CURVE);
+		filterTypes.add(FilterType.CONTRAST);
+		filterTypes.add(FilterType.I_WALDEN);
+		filterTypes.add(FilterType.I_XPROII);
+		filterTypes.add(FilterType.I_HUDSON);
+		filterTypes.add(FilterType.I_LORDKELVIN);
+		filterTypes.add(FilterType.I_NASHVILLE);
+		filterTypes.add(FilterType.I_SUTRO);
+		filterTypes.add(FilterType.I_VALENCIA);
+		filterTypes.add(FilterType.I_INKWELL);
+		filterTypes.add(FilterType.SEPIA);
+		return filterTypes;
 	}
 
 	public static GPUImageFilter createFilter(Context context,
-			FilterType paramFilterType) {
-		GPUImageFilter localObject;
-		switch (paramFilterType) {
+			FilterType filterType) {
+		GPUImageFilter filter;
+		switch (filterType) {
 		case CONTRAST:
-			localObject = new GPUImageContrastFilter(2.0F);				
+			filter = new GPUImageContrastFilter(2.0F);				
 			break;			
 		case SEPIA:
-			localObject = new GPUImageSepiaFilter();
+			filter = new GPUImageSepiaFilter();
 			break;
 		case TONE_CURVE:
-			localObject = new GPUImageToneCurveFilter();
+			filter = new GPUImageToneCurveFilter();
 			break;
 		case I_1977:
-			localObject = new Filter1977(context);
+			filter = new Filter1977(context);
 			break;
 		case I_AMARO:
-			localObject = new FilterAmaro(context);
+			filter = new FilterAmaro(context);
 			break;
 		case I_BRANNAN:
-			localObject = new FilterBrannan(context);
+			filter = new FilterBrannan(context);
 			break;
 		case I_EARLYBIRD:
-			localObject = new FilterEarlybird(context);
+			filter = new FilterEarlybird(context);
 			break;
 		case I_HEFE:
-			localObject = new FilterHefe(context);
+			filter = new FilterHefe(context);
 			break;
 		case I_WALDEN:
-			localObject = new FilterWalden(context);
+			filter = new FilterWalden(context);
 			break;
 		case I_XPROII:
-			localObject = new FilterXproII(context);
+			filter = new FilterXproII(context);
 			break;
 		case I_HUDSON:
-			localObject = new FilterHudson(context);
+			filter = new FilterHudson(context);
 			break;
 		case I_LORDKELVIN:
-			localObject = new FilterLordKelvin(context);
+			filter = new FilterLordKelvin(context);
 			break;
 		case I_NASHVILLE:
-			localObject = new FilterNashville(context);
+			filter = new FilterNashville(context);
 			break;
 		case I_SUTRO:
-			localObject = new FilterSutro(context);
+			filter = new FilterSutro(context);
 			break;
 		case I_VALENCIA:
-			localObject = new FilterValencia(context);
+			filter = new FilterValencia(context);
 			break;
 		case I_INKWELL:
-			localObject = new FilterInkwell(context);
+			filter = new FilterInkwell(context);
 			break;
 		default:
 			throw new IllegalStateException("No filter of that type!");
 		}
 
-		return localObject;
+		return filter;
 	}
 }

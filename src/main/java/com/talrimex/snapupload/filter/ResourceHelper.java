@@ -7,60 +7,50 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 public class ResourceHelper {
-	public static int dpToPx(Context context, float paramFloat) {
-		return (int) (paramFloat
+	public static int dpToPx(Context context, float dp) {
+		return (int) (dp
 				* context.getResources().getDisplayMetrics().density + 0.5F);
 	}
 
 	public static Typeface loadTypeface(Context context,
-			String paramString) {
-		return Typeface.createFromAsset(context.getAssets(), paramString);		
+			String path) {
+		return Typeface.createFromAsset(context.getAssets(), path);		
 	}
 
 	// converts a percentage (0-100) to a two-digit hex alpha value
-	public static String toHexAlpha(int paramInt) {
-		int i = paramInt;
-		int j = (int) Math.round(Math.round(100.0D * (i / 100.0D)) / 100.0D * 255.0D);
-		String localString1 = Integer.toHexString(j).toUpperCase();
-		int k = localString1.length();
-		String localString2;
-		if (k == 1)
-			localString2 = "0" + localString1;
-		else
-			localString2 = localString1;
+	public static String toHexAlpha(int percent) {
+		int alpha = (int) Math.round(Math.round(100.0D * (percent / 100.0D)) / 100.0D * 255.0D);
+		String hex = Integer.toHexString(alpha).toUpperCase();
+		if (hex.length() == 1)
+			hex = "0" + hex;
 
-		String s2 = String.format("%s", new Object[] { localString2 });
-		int k1 = 2;
-		int k2 = 0;
-		String s3 = s2.substring(k2, k1);
-		return s3;
+		return hex.substring(0, 2);
 	}
 
 	public static ArrayList<String> getEffectNames() {
-		ArrayList localArrayList = new ArrayList();
-		localArrayList.add("Origin");
-		localArrayList.add("1977");
-		localArrayList.add("Amaro");
-		localArrayList.add("Brannan");
-		localArrayList.add("Earlybird");
-		localArrayList.add("Hefe");
-		localArrayList.add("ToneCurve");
-		localArrayList.add("Contrast");
-		localArrayList.add("Walden");
-		localArrayList.add("Xproll");
-		localArrayList.add("Hudson");
-		localArrayList.add("LordKelvin");
-		localArrayList.add("Nashville");
-		localArrayList.add("Sutro");
-		localArrayList.add("Valencia");
-		localArrayList.add("Inkwell");
-		localArrayList.add("Sepia");
-		return localArrayList;
+		ArrayList<String> names = new ArrayList<>();
+		names.add("Origin");
+		names.add("1977");
+		names.add("Amaro");
+		names.add("Brannan");
+		names.add("Earlybird");
+		names.add("Hefe");
+		names.add("ToneCurve");
+		names.add("Contrast");
+		names.add("Walden");
+		names.add("Xproll");
+		names.add("Hudson");
+		names.add("LordKelvin");
+		names.add("Nashville");
+		names.add("Sutro");
+		names.add("Valencia");
+		names.add("Inkwell");
+		names.add("Sepia");
+		return names;
 	}
 
 	public static ArrayList<Integer> getEffectIconIds(Context context) {
-		ArrayList<Integer> iconIds = getDrawableIds(context, 17, "effect");
-		return iconIds;
+		return getDrawableIds(context, 17, "effect");
 	}
 
 	// looks up drawables named <name>01, <name>02, ... up to num
@@ -68,7 +58,7 @@ public class ResourceHelper {
 		DecimalFormat format = new DecimalFormat("00");
 		String key;
 		int id = 0;
-		ArrayList<Integer> ids = new ArrayList();
+		ArrayList<Integer> ids = new ArrayList<>();
 		for (int i = 0; i < num; i++) {
 			key = name + format.format(i+1);
 			id = context.getResources().getIdentifier(key, "drawable",
@@ -79,13 +69,12 @@ public class ResourceHelper {
 	}
 
 	public static ArrayList<Integer> getStickerIds(Context context) {
-		ArrayList<Integer> stickerIds = getDrawableIds(context, 52,
+		return getDrawableIds(context, 52,
 				"sticker_snap_");
-		return stickerIds;
 	}
 
 	public static ArrayList<String> getFontFileNames(Context context) {
-		ArrayList fonts = new ArrayList();
+		ArrayList<String> fonts = new ArrayList<>();
 		fonts.add("font1.ttf");
 		fonts.add("font2.otf");
 		fonts.add("font3.ttf");
