@@ -131,7 +131,7 @@ public class AlbumFragment extends Fragment implements View.OnClickListener {
         rootView = inflater.inflate(R.layout.layout_fragment_album, container, false);
         initViews(rootView);
         new PhotoLoadTask(activity, loadingView, new AlbumCollagesLoadedCallback(this)).execute();
-        albumList.setOnItemClickListener(new AlbumItemClickListener2(this));
+        albumList.setOnItemClickListener(new CollageItemClickListener(this));
         return rootView;
     }
 }

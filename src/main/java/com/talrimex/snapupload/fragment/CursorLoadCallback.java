@@ -18,18 +18,18 @@ class CursorLoadCallback implements CursorCallback {
 	}
 
 	@Override
-	public void onCursorLoaded(Cursor paramCursor) {
+	public void onCursorLoaded(Cursor cursor) {
 		itemClickListener.galleryFragment.photoList.clear();
 		while (true) {
-			if (!paramCursor.moveToNext()) {
-				paramCursor.close();
+			if (!cursor.moveToNext()) {
+				cursor.close();
 				Collections.sort(
 						itemClickListener.galleryFragment.photoList,
 						new ImageDateComparator());
-				ListIterator localListIterator = itemClickListener.galleryFragment.photoList
+				ListIterator<ImageDetail> iterator = itemClickListener.galleryFragment.photoList
 						.listIterator();
 				while (true) {
-					if (!localListIterator.hasNext()) {
+					if (!iterator.hasNext()) {
 						itemClickListener.galleryFragment.adapter = new StickyImageAdapter(
 								itemClickListener.galleryFragment.getActivity(),
 								itemClickListener.galleryFragment.photoList,
@@ -40,29 +40,29 @@ class CursorLoadCallback implements CursorCallback {
 								.setSelection(itemClickListener.galleryFragment.scrollPosition);
 						return;
 					}
-					ImageDetail localPhotoInfo3 = (ImageDetail) localListIterator
+					ImageDetail photo = iterator
 							.next();
-					String str = localPhotoInfo3.getDate();
+					String date = photo.getDate();
 					// photos sharing a date share one section index
-					if (!itemClickListener.galleryFragment.dateIndexMap.containsKey(str)) {
-						localPhotoInfo3.setSectionIndex(PhotoFragment.nextIndex);
-						itemClickListener.galleryFragment.dateIndexMap.put(str,
+					if (!itemClickListener.galleryFragment.dateIndexMap.containsKey(date)) {
+						photo.setSectionIndex(PhotoFragment.nextIndex);
+						itemClickListener.galleryFragment.dateIndexMap.put(date,
 								PhotoFragment.nextIndex);
 						PhotoFragment.nextIndex = 1 + PhotoFragment.nextIndex;
 					} else {
-						localPhotoInfo3
-								.setSectionIndex(((Integer) itemClickListener.galleryFragment.dateIndexMap
-										.get(str)).intValue());
+						photo
+								.setSectionIndex(itemClickListener.galleryFragment.dateIndexMap
+										.get(date).intValue());
 					}
 				}
 			}
-			String st1 = paramCursor.getString(paramCursor.getColumnIndex("_data"));
-			long l = paramCursor.getLong(paramCursor.getColumnIndex("date_added"));
-			ImageDetail localPhotoInfo1 = new ImageDetail();
-			localPhotoInfo1.setPath(st1);
-			localPhotoInfo1.setDate(PhotoFragment.formatDate(l));
-			localPhotoInfo1.setSelected(false);
-			itemClickListener.galleryFragment.photoList.add(localPhotoInfo1);
+			String path = cursor.getString(cursor.getColumnIndex("_data"));
+			long dateAdded = cursor.getLong(cursor.getColumnIndex("date_added"));
+			ImageDetail photo = new ImageDetail();
+			photo.setPath(path);
+			photo.setDate(PhotoFragment.formatDate(dateAdded));
+			photo.setSelected(false);
+			itemClickListener.galleryFragment.photoList.add(photo);
 		}
 	}
 }

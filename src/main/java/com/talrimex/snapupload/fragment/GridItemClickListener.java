@@ -20,17 +20,17 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
-		galleryFragment.scrollPosition = paramInt;
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
+		galleryFragment.scrollPosition = position;
 		if (galleryFragment.selectMode) {
 			// toggle the selection of the tapped photo
-			if (((ImageDetail) galleryFragment.adapter.getItem(paramInt))
+			if (((ImageDetail) galleryFragment.adapter.getItem(position))
 					.isSelected())
-				((ImageDetail) galleryFragment.adapter.getItem(paramInt))
+				((ImageDetail) galleryFragment.adapter.getItem(position))
 						.setSelected(false);
 			else
-				((ImageDetail) galleryFragment.adapter.getItem(paramInt))
+				((ImageDetail) galleryFragment.adapter.getItem(position))
 						.setSelected(true);
 			galleryFragment.adapter.notifyDataSetChanged();
 			galleryFragment.photos = galleryFragment.adapter
@@ -50,22 +50,22 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
 			galleryFragment.albumMode = false;
 			galleryFragment.mediaLoader.loadCursor(new CursorLoadCallback(this));
 		} else {
-			ImageDetail localPhotoInfo = (ImageDetail) galleryFragment.adapter
-					.getItem(paramInt);
-			File localFile = new File(localPhotoInfo.getPath());
-			galleryFragment.selectedPosition = paramInt;
-			if (localFile.exists()) {
+			ImageDetail photo = (ImageDetail) galleryFragment.adapter
+					.getItem(position);
+			File file = new File(photo.getPath());
+			galleryFragment.selectedPosition = position;
+			if (file.exists()) {
 				if (galleryFragment.editPending) {
 					UploadScheduler.checkUploads("photo_to_edit",
 							galleryFragment.getActivity());
 				} else {
-					Intent localIntent = new Intent(
+					Intent intent = new Intent(
 							galleryFragment.getActivity(),
 							EditSnapActivity.class);
-					localIntent.putExtra("photo_details",
+					intent.putExtra("photo_details",
 							(ImageDetail) galleryFragment.adapter
-									.getItem(paramInt));
-					galleryFragment.getActivity().startActivity(localIntent);
+									.getItem(position));
+					galleryFragment.getActivity().startActivity(intent);
 					galleryFragment.getActivity()
 							.overridePendingTransition(R.anim.right_in_act,
 									R.anim.left_out_act);

@@ -8,10 +8,10 @@ import com.talrimex.snapupload.MainPhotoGallery;
 import com.talrimex.snapupload.R;
 import com.talrimex.snapupload.item.Collage;
 
-class AlbumItemClickListener2 implements AdapterView.OnItemClickListener {
+class CollageItemClickListener implements AdapterView.OnItemClickListener {
     final AlbumFragment owner;
 
-    AlbumItemClickListener2(AlbumFragment fragment) {
+    CollageItemClickListener(AlbumFragment fragment) {
         owner = fragment;
     }
 
