@@ -19,17 +19,17 @@ class LoaderThread extends Thread {
                         loader.stack.requests.wait();
                     }
                     if (loader.stack.requests.size() != 0) {
-                        request = (LoadRequest) loader.stack.requests.pop();
+                        request = loader.stack.requests.pop();
                     }
                 }
                 if (request != null) {
-                    Bitmap cameraBitmap = loader.decodeThumbnail(request.url);
-                    loader.urlToBitmap.put(request.url, cameraBitmap);
-                    String tag = (String) loader.viewToUrl.get(request.view);
+                    Bitmap thumbnail = loader.decodeThumbnail(request.url);
+                    loader.urlToBitmap.put(request.url, thumbnail);
+                    String tag = loader.viewToUrl.get(request.view);
                     // Only show the bitmap if the view has not been reused for another item
                     if (tag != null && tag.equals(request.url)) {
                         try {
-                            BitmapDisplayTask bitmapDisplayTask = new BitmapDisplayTask(loader, cameraBitmap, request.view, request.progressBar);
+                            BitmapDisplayTask bitmapDisplayTask = new BitmapDisplayTask(loader, thumbnail, request.view, request.progressBar);
                             ((Activity) request.view.getContext()).runOnUiThread(bitmapDisplayTask);
                         } catch (Exception e) {
                             e.printStackTrace();

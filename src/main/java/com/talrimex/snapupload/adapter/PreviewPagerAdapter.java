@@ -48,17 +48,17 @@ public class PreviewPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View v = inflater.inflate(R.layout.layout_viewpager_item, container, false);
-        PreviewHolder pager_item = new PreviewHolder();
-        pager_item.image = (ClickImageView) v.findViewById(R.id.itemViewpager);
+        PreviewHolder holder = new PreviewHolder();
+        holder.image = (ClickImageView) v.findViewById(R.id.itemViewpager);
         Glide.with(context).load("file:///" + images.get(position).getPath())
                 .placeholder(R.drawable.icon).crossFade()
-                .into(pager_item.image);
-        ((ViewPager)container).addView(v, 0);
+                .into(holder.image);
+        container.addView(v, 0);
         return v;
     }
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return view == ((View) object);
+        return view == object;
     }
 }

@@ -14,16 +14,12 @@ public class SampledBitmapLoader {
 		Bitmap bmp = BitmapFactory.decodeFile(filePath, options);
 		int width = options.outWidth;
 		int height = options.outHeight;
-		int actualW = width;
-		int actualH = height;
 		int inSampleSize = 1;
 		int maxWidth = dimens[0];
 		int maxHeight = dimens[1];
-		if (actualH > maxHeight || actualW > maxWidth) {
-			int imgRatio = width;
-			int maxRatio = height;
-			imgRatio = (width / 2);
-			for (maxRatio = (height / 2); (maxRatio / inSampleSize) > maxHeight && (imgRatio / inSampleSize) > maxWidth; inSampleSize *= 2) {
+		if (height > maxHeight || width > maxWidth) {
+			int halfWidth = width / 2;
+			for (int halfHeight = height / 2; (halfHeight / inSampleSize) > maxHeight && (halfWidth / inSampleSize) > maxWidth; inSampleSize *= 2) {
 			}
 		}
 
