@@ -2,6 +2,7 @@ package com.talrimex.snapupload;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -75,7 +76,7 @@ public class DetailPhotoGallery extends AppCompatActivity implements View.OnClic
         tvReply.setText("Yes");
         tvLater.setOnClickListener(new NoClickListener(this, dialog));
         tvReply.setOnClickListener(new YesClickListener(this, dialog));
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         dialog.show();
     }

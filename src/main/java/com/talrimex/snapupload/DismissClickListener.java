@@ -14,4 +14,4 @@ class DismissClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		dialog.dismiss();
 	}
-};
+}

@@ -18,20 +18,20 @@ class EditItemCallback implements ItemCallback{
 		activity.container.removeView(item);
 	}
 	@Override
-	public void onItemSelected(EditableItemView emojiView) {
+	public void onItemSelected(EditableItemView item) {
 		if (activity.selectedText != null) {
 			activity.selectedText.setInEdit(false);
 		}
 		activity.selectedSticker.setInEdit(false);
-		activity.selectedSticker = emojiView;
+		activity.selectedSticker = item;
 		activity.selectedSticker.setInEdit(true);
 	}
 	@Override
-	public void bringToFront(EditableItemView emojiView) {
-		int index = activity.stickers.indexOf(emojiView);
+	public void bringToFront(EditableItemView item) {
+		int index = activity.stickers.indexOf(item);
 		if (index != activity.stickers.size() - 1) {
-			EditableItemView emojiTextView = (EditableItemView) activity.stickers.remove(index);
-			activity.stickers.add(activity.stickers.size(), emojiTextView);
+			EditableItemView sticker = (EditableItemView) activity.stickers.remove(index);
+			activity.stickers.add(activity.stickers.size(), sticker);
 		}
 	}
 }

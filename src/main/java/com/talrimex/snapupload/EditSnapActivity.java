@@ -40,7 +40,6 @@ import com.talrimex.snapupload.adapter.FontAdapter;
 import com.talrimex.snapupload.dialog.LoadingDialog;
 import com.talrimex.snapupload.filter.BackgroundPrefs;
 import com.talrimex.snapupload.filter.FilterFactory;
-import com.talrimex.snapupload.filter.FilterType;
 import com.talrimex.snapupload.filter.ResourceHelper;
 import com.talrimex.snapupload.fragment.FilterFragment;
 import com.talrimex.snapupload.fragment.FilterSelectListener;
@@ -274,7 +273,7 @@ public class EditSnapActivity extends AppCompatActivity implements View.OnClickL
         fontList.setAdapter(fontAdapter);
         fontList.setOnItemClickListener(new FontItemClickListener(this, fontDialog));
 
-        fontDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        fontDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         fontDialog.getWindow().getAttributes().windowAnimations =
                 R.style.dialog_animation;
         fontDialog.getWindow().setGravity(Gravity.BOTTOM);
@@ -287,7 +286,7 @@ public class EditSnapActivity extends AppCompatActivity implements View.OnClickL
         if (position > 0) {
             GPUImage gpuImage = new GPUImage(this);
             gpuImage.setImage(currentBitmap);
-            gpuImage.setFilter(FilterFactory.createFilter(this, (FilterType) FilterFactory.getFilterTypes().get(position - 1)));
+            gpuImage.setFilter(FilterFactory.createFilter(this, FilterFactory.getFilterTypes().get(position - 1)));
             gpuImage.saveToPictures("Filter", "filter_thumb.png", new FilterCallback(this));
         } else {
             imageView.setImageBitmap(currentBitmap);
@@ -319,7 +318,7 @@ public class EditSnapActivity extends AppCompatActivity implements View.OnClickL
         emojiSizeBar.setOnSeekBarChangeListener(this);
         textSizeBar.setOnSeekBarChangeListener(this);
         textColorSlider.setOnColorChangeListener(new TextColorChangeListener(this));
-        textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         textDialog.getWindow().getAttributes().windowAnimations =
                 R.style.dialog_animation;
         textDialog.getWindow().setGravity(Gravity.BOTTOM);
@@ -344,7 +343,7 @@ public class EditSnapActivity extends AppCompatActivity implements View.OnClickL
         borderBar.setOnSeekBarChangeListener(this);
         rotateBar.setOnSeekBarChangeListener(this);
         borderColorSlider.setOnColorChangeListener(new ColorPickListener(this));
-        borderDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        borderDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         borderDialog.getWindow().getAttributes().windowAnimations =
                 R.style.dialog_animation;
         borderDialog.getWindow().setGravity(Gravity.BOTTOM);
@@ -460,8 +459,8 @@ public class EditSnapActivity extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-        progress = i;
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        this.progress = progress;
     }
 
     @Override
@@ -473,12 +472,11 @@ public class EditSnapActivity extends AppCompatActivity implements View.OnClickL
         if (seekBar == alphaBar) {
             // Combine the chosen alpha with the RGB part of the stored background color
             int bg = BackgroundPrefs.getBackgroundColor(this);
-            int alphaInt = progress;
-            String alphaHex = ResourceHelper.toHexAlpha(alphaInt);
+            String alphaHex = ResourceHelper.toHexAlpha(progress);
             int color = Color.parseColor("#" + alphaHex + Integer.toHexString(bg).substring(2));
             editText.setBackgroundColor(color);
         } else if (seekBar == borderBar) {
-            int min = (int) (screenWidth / 4);
+            int min = screenWidth / 4;
             int max = screenWidth;
             float percent = progress / 100f;
             int width = (int) ((max - min) * percent) + min;
@@ -509,7 +507,6 @@ public class EditSnapActivity extends AppCompatActivity implements View.OnClickL
                 downY = motionEvent.getRawY() - layoutParams.topMargin;
                 break;
             case MotionEvent.ACTION_MOVE:
-                double moveX = motionEvent.getRawX();
                 int marginY = (int) (motionEvent.getRawY() - downY);
                 layoutParams.topMargin = marginY;
                 editText.setLayoutParams(layoutParams);

@@ -1,7 +1,9 @@
 package com.talrimex.snapupload;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -58,7 +60,7 @@ public class MainPhotoGallery extends AppCompatActivity implements PhotoSelectio
         tvReply.setText("Yes");
         tvClose.setOnClickListener(new DismissClickListener(this, dialog));
         tvReply.setOnClickListener(new ShareClickListener(this, dialog));
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }
 
@@ -127,7 +129,7 @@ public class MainPhotoGallery extends AppCompatActivity implements PhotoSelectio
                     .setConfirmText("Yes")
                     .setCancelText("No");
             dialog.setConfirmClickListener(new ExitDialogListener(this,
-                    getSharedPreferences("snap_photo", 0).edit(), dialog));
+                    getSharedPreferences("snap_photo", Context.MODE_PRIVATE).edit(), dialog));
             dialog.show();
         }
     }
