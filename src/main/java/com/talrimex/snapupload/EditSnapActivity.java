@@ -89,10 +89,10 @@ public class EditSnapActivity extends AppCompatActivity implements View.OnClickL
     EditableItemView selectedSticker;
     private Dialog textDialog;
     ArrayList<View> stickers;
-    String text = "";
+    String outputPath = "";
     TextStickerView selectedText;
     private String savedFilePath = null;
-    String savedPath;
+    String sourcePath;
     private boolean isSaved = false;
     private boolean isDirty = false;
 

@@ -16,14 +16,14 @@ class LoadScreenBitmapTask extends AsyncTask<Void, Void, Bitmap> {
 	   super();
 		this.activity=activity;
 	   metrics = activity.getResources().getDisplayMetrics();
-		activity.savedPath = FileHelper.resolvePath(activity.getApplicationContext(), activity.imageUri);
+		activity.sourcePath = FileHelper.resolvePath(activity.getApplicationContext(), activity.imageUri);
        loader = new SampledBitmapLoader();
 	}
 	
 	 protected Bitmap loadBitmap(Void... params) {
         Bitmap bitmap = null;
        try {
-           bitmap = loader.loadScaledBitmap(activity.getApplicationContext(), new int[] {metrics.widthPixels,metrics.heightPixels}, activity.savedPath);
+           bitmap = loader.loadScaledBitmap(activity.getApplicationContext(), new int[] {metrics.widthPixels,metrics.heightPixels}, activity.sourcePath);
        } catch (Exception e) {
        }
         return bitmap;

@@ -21,14 +21,14 @@ class SaveImageTask extends AsyncTask<Void, Void, Void>{
 	}
 
 	protected Void saveImage(Void... params) {
-		activity.text =  activity.saveBitmap(bitmap);
+		activity.outputPath =  activity.saveBitmap(bitmap);
 				return null;
 	}
 
 		protected void onSaved(Void voids) {
 			super.onPostExecute(voids);
-			if (activity.text.equals("") || !share) {
-				Toast.makeText(activity.getBaseContext(), "Save completed into " + activity.text, Toast.LENGTH_LONG).show();
+			if (activity.outputPath.equals("") || !share) {
+				Toast.makeText(activity.getBaseContext(), "Save completed into " + activity.outputPath, Toast.LENGTH_LONG).show();
 				activity.onBackPressed();
 			} else {
 				if (!activity.isSnapchatInstalled()){
@@ -38,7 +38,7 @@ class SaveImageTask extends AsyncTask<Void, Void, Void>{
 				intent.setType("image/*");
 				intent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
 				intent.putExtra(Intent.EXTRA_TEXT, "Here is the share content body");
-				Uri uri = Uri.fromFile(new File(activity.text));
+				Uri uri = Uri.fromFile(new File(activity.outputPath));
 				intent.putExtra(Intent.EXTRA_STREAM, uri);
 				activity.startActivityForResult(Intent.createChooser(intent, "Share via"), 10);
 			}

@@ -59,11 +59,11 @@ public class AlbumDetailFragment extends Fragment implements View.OnClickListene
 	boolean editRequested = false;	// Flag to handle edit action
 	
 	
-	public static AlbumDetailFragment newInstance (Collage object)
+	public static AlbumDetailFragment newInstance (Collage collage)
     {
 		AlbumDetailFragment fragment = new AlbumDetailFragment();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("layout_album_item", object);
+        bundle.putParcelable("layout_album_item", collage);
         fragment.setArguments(bundle);
         return fragment;
     }

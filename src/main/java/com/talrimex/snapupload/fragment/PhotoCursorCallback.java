@@ -36,15 +36,15 @@ class PhotoCursorCallback implements CursorCallback {
                     ListIterator<ImageDetail> iterator = owner.photoList.listIterator();
                     // Give every distinct date its own section index
                     while (iterator.hasNext()) {
-                        ImageDetail dateGroup = iterator.next();
-                        final String key = dateGroup.getDate();
+                        ImageDetail photo = iterator.next();
+                        final String key = photo.getDate();
                         if (!owner.dateIndexMap.containsKey(key)) {
-                            dateGroup.setSectionIndex(PhotoFragment.nextIndex);
+                            photo.setSectionIndex(PhotoFragment.nextIndex);
                             owner.dateIndexMap.put(key, PhotoFragment.nextIndex);
                             PhotoFragment.nextIndex++;
                         } else {
                             int index = owner.dateIndexMap.get(key);
-                            dateGroup.setSectionIndex(index);
+                            photo.setSectionIndex(index);
                         }
                     }
 

@@ -72,8 +72,7 @@ public class PhotoFragment extends Fragment implements View.OnClickListener {
     public static String formatDate(long date) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy - MM - dd");
         dateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
-        String formatDate = dateFormat.format(new Date(date * 1000));
-        return formatDate;
+        return dateFormat.format(new Date(date * 1000));
     }
 
     private void initViews(View rootView) {
@@ -86,8 +85,7 @@ public class PhotoFragment extends Fragment implements View.OnClickListener {
     public static String formatYear(long date) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
         dateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
-        String formatDate = dateFormat.format(new Date(date * 1000));
-        return formatDate;
+        return dateFormat.format(new Date(date * 1000));
     }
 
     private void deleteFile(String path) {
