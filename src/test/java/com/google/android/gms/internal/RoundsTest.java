@@ -31,7 +31,7 @@ public class RoundsTest {
     public void eachRoundMixesTheStateItIsGiven() throws Exception {
         zzao state = new zzao();
         zzao.zza[] rounds = {new BitsliceRound(state), new RoundAdapter(state), new StateMixer2(state),
-                new StateUpdater(state), new Updater(state), new zzao$zzj(state)};
+                new StateUpdater(state), new Updater(state), new MixingRound(state)};
         StringBuilder sums = new StringBuilder();
         for (zzao.zza round : rounds) {
             sums.append(mix(state, () -> round.zzc(null, null))).append(' ');

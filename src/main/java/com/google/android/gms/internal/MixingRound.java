@@ -1,9 +1,9 @@
 package com.google.android.gms.internal;
 
-final class zzao$zzj implements zzao.zza {
+final class MixingRound implements zzao.zza {
     final zzao zzpB;
 
-    zzao$zzj(zzao engine) {
+    MixingRound(zzao engine) {
         this.zzpB = engine;
     }
 
