@@ -12,11 +12,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.MotionEvent;
@@ -42,13 +47,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditSnapActivityTest {
@@ -273,6 +281,29 @@ public class EditSnapActivityTest {
                 FilterFactory.createFilter(RuntimeEnvironment.getApplication(), FilterType.I_INKWELL), "mColorMatrix");
         assertEquals(inkwell[0], inkwell[4], 0f);
         assertEquals(inkwell[0], inkwell[8], 0f);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void everyStickerAndFilterIconShowsAndDiffersFromTheOthers() {
+        Context context = RuntimeEnvironment.getApplication();
+        List<Bitmap> stickers = new ArrayList<>();
+        for (int id : ResourceHelper.getStickerIds(context)) {
+            // decoded as the sticker view decodes it
+            Bitmap sticker = BitmapFactory.decodeResource(context.getResources(), id);
+            assertEquals(255, Color.alpha(sticker.getPixel(60, 60)));
+            for (Bitmap other : stickers) assertFalse(sticker.sameAs(other));
+            stickers.add(sticker);
+        }
+        Set<Integer> colours = new HashSet<>();
+        for (int id : ResourceHelper.getEffectIconIds(context)) {
+            Bitmap icon = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+            Drawable drawable = context.getResources().getDrawable(id);
+            drawable.setBounds(0, 0, 10, 10);
+            drawable.draw(new Canvas(icon));
+            assertEquals(255, Color.alpha(icon.getPixel(5, 5)));
+            assertTrue(colours.add(icon.getPixel(5, 5)));
+        }
     }
 
     @Test
